@@ -1,0 +1,25 @@
+package me.sd5.nostarvation;
+
+import java.util.logging.Logger;
+
+import org.bukkit.ChatColor;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class NSMain extends JavaPlugin {
+	
+	public static final String chatName = ChatColor.GRAY + "[" + ChatColor.RED + "NoStarvation" + ChatColor.GRAY + "] ";
+	public static NSMain p;
+	public static Logger l;
+	
+	@Override
+	public void onEnable() {
+		// Set before Food.load, which uses both.
+		p = this;
+		l = getLogger();
+
+		Food.load();
+		
+		getServer().getPluginManager().registerEvents(new NSEventListener(), this);
+	}
+	
+}
