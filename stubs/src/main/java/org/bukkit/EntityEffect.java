@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum EntityEffect {
+	HURT, DEATH
+}

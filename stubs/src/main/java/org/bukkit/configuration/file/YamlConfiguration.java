@@ -1,0 +1,34 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+
+	public YamlConfiguration(Map<String, Object> map) {
+		super(map);
+	}
+
+	/**
+	 * A missing file reads as empty.
+	 */
+	public static YamlConfiguration loadConfiguration(File file) {
+		try(InputStream in = new FileInputStream(file)) {
+			return loadConfiguration(in);
+		} catch(IOException e) {
+			return new YamlConfiguration(new LinkedHashMap<String, Object>());
+		}
+	}
+
+	public static YamlConfiguration loadConfiguration(InputStream in) {
+		Map<String, Object> map = new Yaml().load(in);
+		return new YamlConfiguration(map == null ? new LinkedHashMap<String, Object>() : map);
+	}
+}
