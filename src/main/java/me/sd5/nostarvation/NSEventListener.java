@@ -205,7 +205,7 @@ public class NSEventListener implements Listener {
 		}
 		
 		event.setUseItemInHand(Event.Result.DENY);
-		player.getInventory().removeItem(new ItemStack(item.getTypeId(), 1));
+		player.getInventory().removeItem(new ItemStack(item.getTypeId(), 1, item.getDurability()));
 
 	}
 	

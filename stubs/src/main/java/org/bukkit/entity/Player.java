@@ -69,6 +69,7 @@ public class Player {
 
 	@Override
 	public String toString() {
-		return "health=" + health + " food=" + foodLevel + " mode=" + gameMode + " inventory=" + inventory + " effects=" + effects + " effect=" + effect;
+		return "health=" + health + " inventory=" + inventory + " effect=" + effect + " effects=" + effects + " food=" + foodLevel
+				+ " mode=" + gameMode;
 	}
 }
