@@ -1,14 +1,13 @@
-// Bukkit server stand-in: loads plug-ins, then plays what each console line says a player does.
+// Bukkit server stand-in.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -26,7 +25,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 
 	private final PluginManager pluginManager = new PluginManager();
-	private final Map<String, Player> players = new HashMap<String, Player>();
+	private final Map<String, Player> players = new HashMap<>();
 	private Block block = new Block(Material.STONE);
 
 	public PluginManager getPluginManager() {
@@ -90,10 +89,10 @@ public class Server {
 		for(String arg : args) {
 			server.load(new File(arg));
 		}
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for(String line = in.readLine(); line != null; line = in.readLine()) {
+		Scanner in = new Scanner(System.in);
+		while(in.hasNextLine()) {
 			try {
-				System.out.println(server.command(line));
+				System.out.println(server.command(in.nextLine()));
 			} catch(Exception e) {
 				System.out.println("bad line: " + e);
 			}

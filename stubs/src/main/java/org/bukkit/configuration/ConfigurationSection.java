@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a section of YAML, read and written through its map.
+// Bukkit API stand-in.
 package org.bukkit.configuration;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ConfigurationSection {
 	}
 
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<String>();
+		List<String> list = new ArrayList<>();
 		Object value = map.get(path);
 		if(value instanceof List) {
 			for(Object entry : (List<?>)value) {

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player with one permission at most.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class Player {
 
 	private final String permission;
 	private final PlayerInventory inventory = new PlayerInventory();
-	private final List<PotionEffect> effects = new ArrayList<PotionEffect>();
+	private final List<PotionEffect> effects = new ArrayList<>();
 	private double health;
 	private int foodLevel;
 	private GameMode gameMode = GameMode.SURVIVAL;

@@ -1,13 +1,28 @@
 // Bukkit API stand-in.
 package org.bukkit.event;
 
+import org.bukkit.entity.Player;
+
 public abstract class Event {
 
 	public enum Result {
-		DENY, DEFAULT, ALLOW
+		DENY
 	}
 
+	private final Player player;
 	private boolean cancelled;
+
+	protected Event(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Player getEntity() {
+		return player;
+	}
 
 	public boolean isCancelled() {
 		return cancelled;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the first stack is the one in hand.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.List;
 
 public class PlayerInventory {
 
-	public final List<ItemStack> stacks = new ArrayList<ItemStack>();
+	public final List<ItemStack> stacks = new ArrayList<>();
 
 	public ItemStack getItemInHand() {
 		return stacks.isEmpty() ? null : stacks.get(0);

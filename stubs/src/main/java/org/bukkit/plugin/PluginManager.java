@@ -11,15 +11,12 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
 
-	private final List<Listener> listeners = new ArrayList<Listener>();
+	private final List<Listener> listeners = new ArrayList<>();
 
 	public void registerEvents(Listener listener, Plugin plugin) {
 		listeners.add(listener);
 	}
 
-	/**
-	 * Hands the event to each @EventHandler method whose parameter takes it.
-	 */
 	public void callEvent(Event event) throws ReflectiveOperationException {
 		for(Listener listener : listeners) {
 			for(Method method : listener.getClass().getMethods()) {

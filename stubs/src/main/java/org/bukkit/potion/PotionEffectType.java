@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the game's potion effects.
+// Bukkit API stand-in.
 package org.bukkit.potion;
 
 public enum PotionEffectType {

@@ -29,16 +29,13 @@ public class FileConfiguration extends ConfigurationSection {
 	}
 
 	public void save(File file) throws IOException {
-		file.getAbsoluteFile().getParentFile().mkdirs();
+		file.getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		String text = header == null ? "" : "# " + header.replace("\n", "\n# ") + "\n";
 		Files.write(file.toPath(), (text + new Yaml(options).dump(map)).getBytes(StandardCharsets.UTF_8));
 	}
 
-	/**
-	 * Puts in what from holds and to lacks, section by section.
-	 */
 	@SuppressWarnings("unchecked")
 	private static void copy(Map<String, Object> from, Map<String, Object> to) {
 		for(Map.Entry<String, Object> entry : from.entrySet()) {

@@ -12,23 +12,20 @@ import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
 
-	public YamlConfiguration(Map<String, Object> map) {
+	private YamlConfiguration(Map<String, Object> map) {
 		super(map);
 	}
 
-	/**
-	 * A missing file reads as empty.
-	 */
 	public static YamlConfiguration loadConfiguration(File file) {
 		try(InputStream in = new FileInputStream(file)) {
 			return loadConfiguration(in);
 		} catch(IOException e) {
-			return new YamlConfiguration(new LinkedHashMap<String, Object>());
+			return new YamlConfiguration(new LinkedHashMap<>());
 		}
 	}
 
 	public static YamlConfiguration loadConfiguration(InputStream in) {
 		Map<String, Object> map = new Yaml().load(in);
-		return new YamlConfiguration(map == null ? new LinkedHashMap<String, Object>() : map);
+		return new YamlConfiguration(map == null ? new LinkedHashMap<>() : map);
 	}
 }

@@ -10,18 +10,13 @@ public class EntityRegainHealthEvent extends Event {
 		SATIATED, MAGIC
 	}
 
-	private final Player player;
 	private final double amount;
 	private final RegainReason reason;
 
 	public EntityRegainHealthEvent(Player player, double amount, RegainReason reason) {
-		this.player = player;
+		super(player);
 		this.amount = amount;
 		this.reason = reason;
-	}
-
-	public Player getEntity() {
-		return player;
 	}
 
 	public double getAmount() {

@@ -9,21 +9,16 @@ import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent extends Event {
 
-	private final Player player;
 	private final Action action;
 	private final ItemStack item;
 	private final Block block;
-	private Result useItemInHand = Result.DEFAULT;
+	private Result useItemInHand;
 
 	public PlayerInteractEvent(Player player, Action action, ItemStack item, Block block) {
-		this.player = player;
+		super(player);
 		this.action = action;
 		this.item = item;
 		this.block = block;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public Action getAction() {

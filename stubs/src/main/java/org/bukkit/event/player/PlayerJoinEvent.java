@@ -6,13 +6,7 @@ import org.bukkit.event.Event;
 
 public class PlayerJoinEvent extends Event {
 
-	private final Player player;
-
 	public PlayerJoinEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
+		super(player);
 	}
 }

@@ -13,9 +13,6 @@ public abstract class JavaPlugin implements Plugin {
 	private Server server;
 	private File dataFolder;
 
-	/**
-	 * The loading server's part, before onEnable.
-	 */
 	public void init(Server server, File dataFolder) {
 		this.server = server;
 		this.dataFolder = dataFolder;
