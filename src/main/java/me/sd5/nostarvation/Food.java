@@ -83,14 +83,14 @@ public enum Food {
 
     	for(Food f : Food.values()) {
 	    	ConfigurationSection foodSection = config.getConfigurationSection(f.configName);
-	    	// Set directly to avoid a full save per food. Only out-of-range values go through
-	    	// setSaturation, clamped to -20..20, e.g. 25 becomes 20.
+	    	// Set directly, as the save in setSaturation would write over the entries of the foods not
+	    	// loaded yet. Clamped to -20..20, e.g. 25 becomes 20.
 	    	f.saturation = foodSection.getInt("saturation");
 	    	if(f.getSaturation() < -20) {
-	    		f.setSaturation(-20);
+	    		f.saturation = -20;
 	    	}
 	    	if(f.getSaturation() > 20) {
-	    		f.setSaturation(20);
+	    		f.saturation = 20;
 	    	}
 	    	List<String> effects = foodSection.getStringList("effects");
 	    	for(String effect : effects) {
