@@ -114,8 +114,9 @@ public class NoStarvationTest {
 
 	@Test
 	public void foodFileSettingsApply() throws Exception {
-		assertThat(foodText(), containsString("steak:\n  saturation: 20\n"));
-		assertThat(foodText(), containsString("cooked_chicken:\n  saturation: 10\n  effects:\n  - speed 1 200\n"));
+		String text = foodText();
+		assertThat(text, containsString("steak:\n  saturation: 20\n"));
+		assertThat(text, containsString("cooked_chicken:\n  saturation: 10\n  effects:\n  - speed 1 200\n"));
 		check("health=10.0 inventory=[] effect=null effects=[SPEED 1 200]", "join a 0 20", "hold a COOKED_CHICKEN 1", eat);
 		assertEquals("[SEVERE]", levels.toString());
 	}
