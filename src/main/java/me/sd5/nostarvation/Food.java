@@ -95,14 +95,14 @@ public enum Food {
 	    	List<String> effects = foodSection.getStringList("effects");
 	    	for(String effect : effects) {
 	    		// Entries read "name amplifier duration", e.g. "speed 1 200" gives amplifier 1 and
-	    		// duration 200. A bad number skips only that entry and logs it.
+	    		// duration 200. A bad entry skips only that entry and logs it.
 	    		String[] effectData = effect.split(" ");
 				try {
 		    		f.potionEffects.add(new PotionEffect(
 		    				PotionEffectType.getByName(effectData[0].toUpperCase()),
 		    				Integer.parseInt(effectData[2]),
 		    				Integer.parseInt(effectData[1])));
-				} catch(NumberFormatException e) {
+				} catch(IllegalArgumentException | IndexOutOfBoundsException e) {
 					NSMain.l.log(Level.SEVERE, "Could not load potioneffects of food: " + f.name());
 				}
 	    	}

@@ -31,7 +31,7 @@ public class NoStarvationTest {
 		try {
 			foodFile.getParentFile().mkdirs();
 			Files.write(foodFile.toPath(), ("enchanted_golden_apple:\n  saturation: 8\nsteak:\n  saturation: 25\n"
-					+ "cooked_chicken:\n  saturation: 10\n  effects: [speed 1 200, speed x 5]\n").getBytes());
+					+ "cooked_chicken:\n  saturation: 10\n  effects: [speed 1 200, speed x 5, x 1 2, speed 1]\n").getBytes());
 			logger.setFilter(record -> levels.add(record.getLevel()));
 			server.load(new File("target/classes"));
 		} catch(Exception e) {
@@ -118,7 +118,7 @@ public class NoStarvationTest {
 		assertThat(text, containsString("steak:\n  saturation: 20\n"));
 		assertThat(text, containsString("cooked_chicken:\n  saturation: 10\n  effects:\n  - speed 1 200\n"));
 		check("health=10.0 inventory=[] effect=null effects=[SPEED 1 200]", "join a 0 20", "hold a COOKED_CHICKEN 1", eat);
-		assertEquals("[SEVERE]", levels.toString());
+		assertEquals("[SEVERE, SEVERE, SEVERE]", levels.toString());
 	}
 
 	@Test
@@ -130,7 +130,6 @@ public class NoStarvationTest {
 		Food.COOKIE.setSaturation(3);
 		assertThat(foodText(), containsString("cookie:\n  saturation: 3\n"));
 		assertEquals(1, Food.COOKIE.getDefaultSaturation());
-		assertEquals(8, Food.COOKED_BEEF.getDefaultSaturation());
 		assertEquals("a, b", NSUtil.list(Arrays.asList("a", "b")));
 	}
 

@@ -8,6 +8,9 @@ public class PotionEffect {
 	private final int amplifier;
 
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+		if(type == null) {
+			throw new IllegalArgumentException();
+		}
 		this.type = type;
 		this.duration = duration;
 		this.amplifier = amplifier;
