@@ -135,15 +135,14 @@ public class NSEventListener implements Listener {
 
 		event.setUseItemInHand(Event.Result.DENY);
 
-		Block cake = block;
-		byte data = cake.getData();
+		byte data = block.getData();
 
 		// Data counts eaten slices. At 5 the last slice goes and the block is removed, otherwise
 		// it steps up by 1.
 		if(data == 0x5) {
-			cake.setType(Material.AIR);
+			block.setType(Material.AIR);
 		} else {
-			cake.setData((byte)(data + 0x1));
+			block.setData((byte)(data + 0x1));
 		}
 	}
 	
