@@ -64,12 +64,12 @@ public enum Food {
 	
 	public static void load() {
 		if(configFile == null) {
-			configFile = new File(NSMain.p.getDataFolder(), "food.yml");
+			configFile = new File(NSMain.plugin.getDataFolder(), "food.yml");
 		}
 		config = YamlConfiguration.loadConfiguration(configFile);
 
 	    // Look for defaults in the food.yml
-	    InputStream is = NSMain.p.getResource("food.yml");
+	    InputStream is = NSMain.plugin.getResource("food.yml");
 	    if (is != null) {
 			YamlConfiguration defaultConfig = YamlConfiguration.loadConfiguration(is);
 
@@ -103,7 +103,7 @@ public enum Food {
 		    				Integer.parseInt(effectData[2]),
 		    				Integer.parseInt(effectData[1])));
 				} catch(IllegalArgumentException | IndexOutOfBoundsException e) {
-					NSMain.l.log(Level.SEVERE, "Could not load potioneffects of food: " + f.name());
+					NSMain.logger.log(Level.SEVERE, "Could not load potioneffects of food: " + f.name());
 				}
 	    	}
     	}
@@ -131,7 +131,7 @@ public enum Food {
 		try {
 			config.save(configFile);
 		} catch (IOException e) {
-			NSMain.l.log(Level.SEVERE, "Could not save food to " + configFile, e);
+			NSMain.logger.log(Level.SEVERE, "Could not save food to " + configFile, e);
 		}
 	}
 	

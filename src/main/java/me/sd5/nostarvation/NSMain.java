@@ -8,14 +8,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class NSMain extends JavaPlugin {
 	
 	public static final String chatName = ChatColor.GRAY + "[" + ChatColor.RED + "NoStarvation" + ChatColor.GRAY + "] ";
-	public static NSMain p;
-	public static Logger l;
+	public static NSMain plugin;
+	public static Logger logger;
 	
 	@Override
 	public void onEnable() {
 		// Set before Food.load, which uses both.
-		p = this;
-		l = getLogger();
+		plugin = this;
+		logger = getLogger();
 
 		Food.load();
 		
